@@ -1,0 +1,9 @@
+package app.runtime;
+
+public final class DelegatingWrapper implements CallTarget {
+    public final CallDelegate delegate;
+
+    public DelegatingWrapper(CallDelegate delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,39 @@
+package app.screen.listeners;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import ganymede.time3.Main2Activity;
+
+/**
+ * Leaves the siren screen and releases all seven players.
+ */
+public final class FinishAndReleaseListener implements View.OnClickListener {
+    public final Main2Activity activity;
+
+    public FinishAndReleaseListener(Main2Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * finish() does not end this method. The releases and the flag clear below still run during
+     * the same click. A released MediaPlayer cannot be started again.
+     */
+    @Override
+    public final void onClick(View view) {
+        Main2Activity a = activity;
+
+        // goBackするときメディアプレイヤーすべて終了
+        a.finish();
+        a.sirenPlayer0.release();
+        a.sirenPlayer1.release();
+        a.sirenPlayer2.release();
+        a.sirenPlayer3.release();
+        a.sirenPlayer4.release();
+        a.sirenPlayer5.release();
+        a.sirenPlayer6.release();
+
+        // FLAG解除
+        a.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+}
