@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.compat.BaseActivity;
+import app.base.BaseActivity;
 import app.screen.listeners.BrightnessLevel2Listener;
 import app.screen.listeners.FinishAndReleaseListener;
 import app.screen.listeners.HideMain2ViewsListener;

@@ -49,7 +49,7 @@ import internal.InitSettings;
 import internal.Logger;
 import internal.ThreadPools;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Shared state codes: flashState 2 means off and 1 means on, sosState 2 means running, strobeState

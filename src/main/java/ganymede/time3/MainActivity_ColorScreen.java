@@ -24,7 +24,6 @@ import app.screen.listeners.SetButtonClickListener;
 import app.screen.listeners.ShowColorViewsListener;
 import app.screen.listeners.TimerClickListener;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -149,27 +148,23 @@ public class MainActivity_ColorScreen extends BaseActivity {
         toast.setGravity(Gravity.CENTER, 0, 500);
         toast.show();
 
-        // Only c does anything: the position it receives becomes colorIndex, which onPause and
-        // onDestroy then save.
-        ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+        // Only onPageSelected does anything: the position it receives becomes colorIndex, which
+        // onPause and onDestroy then save.
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a() {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b() {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 colorIndex = position;
             }
         };
-        // The list can still be null here. Create it before adding so the listener is not dropped.
-        if (viewPager.a0_3 == null) {
-            viewPager.a0_3 = new ArrayList<>();
-        }
-        viewPager.a0_3.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**

@@ -1,13 +1,17 @@
 package app.screen.listeners;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import ganymede.time3.R;
 
 /**
- * Holds one fixed table of screen background drawables.
+ * Holds one fixed table of screen background drawables, and shows each as one full-screen page.
  */
-public final class ColorScreenPalette extends v0.a_2 {
+public final class ColorScreenPalette extends PagerAdapter {
 
     public Context context;
 
@@ -35,4 +39,28 @@ public final class ColorScreenPalette extends v0.a_2 {
             R.drawable.screen_pink,
             R.drawable.screen_pink_red
     };
+
+    @Override
+    public int getCount() {
+        return screenColors.length;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View page = new View(context);
+        page.setBackgroundResource(screenColors[position]);
+        container.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
 }

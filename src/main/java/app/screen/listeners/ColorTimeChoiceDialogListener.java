@@ -31,15 +31,15 @@ public final class ColorTimeChoiceDialogListener implements DialogInterface.OnCl
         // Passing Gravity.CENTER with a y offset of 1000 moves the toast 1000 pixels below center.
         toast.setGravity(Gravity.CENTER, 0, 1000);
         toast.show();
-        a.timeSaveIndex = which;
+        a.timeIndex = which;
         // Row indexes count whole minutes from zero. Row 0 gives 60_000 ms and row 29 gives
         // 1_800_000 ms.
-        a.timerDurationMillis = (a.timeSaveIndex + 1) * 60_000;
-        a.timeText.setText("" + a.timeOptions[a.timeSaveIndex]);
+        a.timerDurationMillis = (a.timeIndex + 1) * 60_000;
+        a.timeText.setText("" + a.timeOptions[a.timeIndex]);
         a.updateProgress();
         a.progressBar.setVisibility(View.GONE);
         // Saved under "time_save2", which is separate from MainActivity's "time_save".
-        a.saveInt("time_save2", a.timeSaveIndex);
+        a.saveInt("time_save2", a.timeIndex);
         // ARGB, where alpha 0x50 dims the gray text.
         a.timeText.setTextColor(Color.parseColor("#503e3e3e"));
         a.timeSetIcon.setImageResource(R.drawable.tx_timeset);

@@ -25,13 +25,13 @@ public final class FinishAndReleaseListener implements View.OnClickListener {
 
         // goBackするときメディアプレイヤーすべて終了
         a.finish();
-        a.sirenPlayer0.release();
-        a.sirenPlayer1.release();
-        a.sirenPlayer2.release();
-        a.sirenPlayer3.release();
-        a.sirenPlayer4.release();
-        a.sirenPlayer5.release();
-        a.sirenPlayer6.release();
+        a.sound_play.release();
+        a.sound_play1.release();
+        a.sound_play2.release();
+        a.sound_play3.release();
+        a.sound_play4.release();
+        a.sound_play5.release();
+        a.sound_play6.release();
 
         // FLAG解除
         a.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

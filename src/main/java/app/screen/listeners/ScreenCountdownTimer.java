@@ -19,7 +19,7 @@ public final class ScreenCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millis) {
-        screen.timeText.setText(MainActivity_ColorScreen.formatDuration(screen, millis));
+        screen.timeText.setText(MainActivity_ColorScreen.formatTime(screen, millis));
         // Progress counts whole seconds remaining. For example, 90_500 ms gives 90.
         screen.progressBar.setProgress((int) (millis / 1_000));
         screen.timerState = 2;
@@ -27,7 +27,7 @@ public final class ScreenCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        screen.timeText.setText(MainActivity_ColorScreen.formatDuration(screen, screen.timeSaveIndex));
+        screen.timeText.setText(MainActivity_ColorScreen.formatTime(screen, screen.timeIndex));
         screen.updateProgress();
         screen.progressBar.setVisibility(View.GONE);
         // timerState is 2 while ticking and 0 once finished.

@@ -5,7 +5,7 @@ import android.view.View;
 import ganymede.time3.Main2Activity;
 
 /**
- * Restores the siren screen's controls and hides centerBarView, reversing HideMain2ViewsListener.
+ * Restores the siren screen's controls and hides window_bar_center2, reversing HideMain2ViewsListener.
  */
 public final class ShowMain2ViewsListener implements View.OnClickListener {
     public final Main2Activity activity;
@@ -19,16 +19,16 @@ public final class ShowMain2ViewsListener implements View.OnClickListener {
         Main2Activity a = activity;
 
         // 再表示ボタンだけ非表示
-        a.gobackButton.setVisibility(View.VISIBLE);
-        a.policeSoundIcon.setVisibility(View.VISIBLE);
-        a.brightnessIcon.setVisibility(View.VISIBLE);
-        a.centerBarIcon.setVisibility(View.VISIBLE);
-        a.hideCenterBarIcon.setVisibility(View.VISIBLE);
-        a.sirenSetIcon.setVisibility(View.VISIBLE);
-        a.setGearIcon.setVisibility(View.VISIBLE);
-        a.lightChangeIcon.setVisibility(View.VISIBLE);
-        a.lightChangeSubIcon.setVisibility(View.VISIBLE);
-        // centerBarView is the only view this click hides.
-        a.centerBarView.setVisibility(View.GONE);
+        a.go_back.setVisibility(View.VISIBLE);
+        a.police_sound.setVisibility(View.VISIBLE);
+        a.bright_level.setVisibility(View.VISIBLE);
+        a.window_bar_center.setVisibility(View.VISIBLE);
+        a.hide_center_bar.setVisibility(View.VISIBLE);
+        a.siren_set.setVisibility(View.VISIBLE);
+        a.set_gear.setVisibility(View.VISIBLE);
+        a.light_change.setVisibility(View.VISIBLE);
+        a.light_change_sub.setVisibility(View.VISIBLE);
+        // window_bar_center2 is the only view this click hides.
+        a.window_bar_center2.setVisibility(View.GONE);
     }
 }

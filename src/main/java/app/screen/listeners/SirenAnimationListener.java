@@ -7,7 +7,7 @@ import ganymede.time3.Main2Activity;
 import ganymede.time3.R;
 
 /**
- * Each click advances unusedIndex through 0 to 5. It swaps the siren animation only while one is
+ * Each click advances pre_music through 0 to 5. It swaps the siren animation only while one is
  * running.
  */
 public final class SirenAnimationListener implements View.OnClickListener {
@@ -21,91 +21,91 @@ public final class SirenAnimationListener implements View.OnClickListener {
     public final void onClick(View view) {
         Main2Activity a = activity;
         // The index moves on before the running check. Clicks made while the animation is stopped
-        // still advance the cycle, but they change neither the animation nor lightChangeSubIcon.
-        var x = a.unusedIndex;
+        // still advance the cycle, but they change neither the animation nor light_change_sub.
+        var x = a.pre_music;
 
         // Cases 0 to 4 load the g, y, p, r and b animations and sub icons 2 to 6. Case 5 goes back
         // to police_anime and sub icon 1. Any other value does nothing.
         switch (x) {
             case 0:
-                a.unusedIndex = 1;
-                if (!a.sirenAnimation.isRunning()) {
+                a.pre_music = 1;
+                if (!a.animationDrawable.isRunning()) {
                     return;
                 }
-                a.sirenAnimation.stop();
-                a.animationIcon.setImageResource(R.drawable.police_anime_g);
+                a.animationDrawable.stop();
+                a.animationIV.setImageResource(R.drawable.police_anime_g);
                 // The drawable is read again because the old reference belongs to the previous
                 // resource. The cast needs an animation-list resource, otherwise it throws
                 // ClassCastException.
-                a.sirenAnimation = (AnimationDrawable) a.animationIcon.getDrawable();
-                a.sirenAnimation.start();
+                a.animationDrawable = (AnimationDrawable) a.animationIV.getDrawable();
+                a.animationDrawable.start();
                 a.startIconRotation();
-                a.lightChangeSubIcon.setImageResource(R.drawable.lightchange_sub2);
+                a.light_change_sub.setImageResource(R.drawable.lightchange_sub2);
                 break;
 
             case 1:
-                a.unusedIndex = 2;
-                if (!a.sirenAnimation.isRunning()) {
+                a.pre_music = 2;
+                if (!a.animationDrawable.isRunning()) {
                     return;
                 }
-                a.sirenAnimation.stop();
-                a.animationIcon.setImageResource(R.drawable.police_anime_y);
-                a.sirenAnimation = (AnimationDrawable) a.animationIcon.getDrawable();
-                a.sirenAnimation.start();
+                a.animationDrawable.stop();
+                a.animationIV.setImageResource(R.drawable.police_anime_y);
+                a.animationDrawable = (AnimationDrawable) a.animationIV.getDrawable();
+                a.animationDrawable.start();
                 a.startIconRotation();
-                a.lightChangeSubIcon.setImageResource(R.drawable.lightchange_sub3);
+                a.light_change_sub.setImageResource(R.drawable.lightchange_sub3);
                 break;
 
             case 2:
-                a.unusedIndex = 3;
-                if (!a.sirenAnimation.isRunning()) {
+                a.pre_music = 3;
+                if (!a.animationDrawable.isRunning()) {
                     return;
                 }
-                a.sirenAnimation.stop();
-                a.animationIcon.setImageResource(R.drawable.police_anime_p);
-                a.sirenAnimation = (AnimationDrawable) a.animationIcon.getDrawable();
-                a.sirenAnimation.start();
+                a.animationDrawable.stop();
+                a.animationIV.setImageResource(R.drawable.police_anime_p);
+                a.animationDrawable = (AnimationDrawable) a.animationIV.getDrawable();
+                a.animationDrawable.start();
                 a.startIconRotation();
-                a.lightChangeSubIcon.setImageResource(R.drawable.lightchange_sub4);
+                a.light_change_sub.setImageResource(R.drawable.lightchange_sub4);
                 break;
 
             case 3:
-                a.unusedIndex = 4;
-                if (!a.sirenAnimation.isRunning()) {
+                a.pre_music = 4;
+                if (!a.animationDrawable.isRunning()) {
                     return;
                 }
-                a.sirenAnimation.stop();
-                a.animationIcon.setImageResource(R.drawable.police_anime_r);
-                a.sirenAnimation = (AnimationDrawable) a.animationIcon.getDrawable();
-                a.sirenAnimation.start();
+                a.animationDrawable.stop();
+                a.animationIV.setImageResource(R.drawable.police_anime_r);
+                a.animationDrawable = (AnimationDrawable) a.animationIV.getDrawable();
+                a.animationDrawable.start();
                 a.startIconRotation();
-                a.lightChangeSubIcon.setImageResource(R.drawable.lightchange_sub5);
+                a.light_change_sub.setImageResource(R.drawable.lightchange_sub5);
                 break;
 
             case 4:
-                a.unusedIndex = 5;
-                if (!a.sirenAnimation.isRunning()) {
+                a.pre_music = 5;
+                if (!a.animationDrawable.isRunning()) {
                     return;
                 }
-                a.sirenAnimation.stop();
-                a.animationIcon.setImageResource(R.drawable.police_anime_b);
-                a.sirenAnimation = (AnimationDrawable) a.animationIcon.getDrawable();
-                a.sirenAnimation.start();
+                a.animationDrawable.stop();
+                a.animationIV.setImageResource(R.drawable.police_anime_b);
+                a.animationDrawable = (AnimationDrawable) a.animationIV.getDrawable();
+                a.animationDrawable.start();
                 a.startIconRotation();
-                a.lightChangeSubIcon.setImageResource(R.drawable.lightchange_sub6);
+                a.light_change_sub.setImageResource(R.drawable.lightchange_sub6);
                 break;
 
             case 5:
-                a.unusedIndex = 0;
-                if (!a.sirenAnimation.isRunning()) {
+                a.pre_music = 0;
+                if (!a.animationDrawable.isRunning()) {
                     return;
                 }
-                a.sirenAnimation.stop();
-                a.animationIcon.setImageResource(R.drawable.police_anime);
-                a.sirenAnimation = (AnimationDrawable) a.animationIcon.getDrawable();
-                a.sirenAnimation.start();
+                a.animationDrawable.stop();
+                a.animationIV.setImageResource(R.drawable.police_anime);
+                a.animationDrawable = (AnimationDrawable) a.animationIV.getDrawable();
+                a.animationDrawable.start();
                 a.startIconRotation();
-                a.lightChangeSubIcon.setImageResource(R.drawable.lightchange_sub1);
+                a.light_change_sub.setImageResource(R.drawable.lightchange_sub1);
                 break;
         }
     }

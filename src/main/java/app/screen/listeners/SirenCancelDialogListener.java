@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import ganymede.time3.Main2Activity;
 
 /**
- * Handles Cancel in the siren picker. savedSirenIndex is left as it was.
+ * Handles Cancel in the siren picker. time_save is left as it was.
  */
 public final class SirenCancelDialogListener implements DialogInterface.OnClickListener {
     public final Main2Activity activity;
@@ -19,11 +19,11 @@ public final class SirenCancelDialogListener implements DialogInterface.OnClickL
         Main2Activity a = activity;
 
         // The siren is stopped and prepared in the same way as on OK.
-        a.stopAndPrepareCurrentSiren();
+        a.stopCurrentSound();
 
         // ダイアログ表示中も固定する
         if (a.decorView != null) {
-            a.decorView.setSystemUiVisibility(a.uiVisibility);
+            a.decorView.setSystemUiVisibility(a.flags);
         }
     }
 }

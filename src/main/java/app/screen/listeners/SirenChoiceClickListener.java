@@ -23,8 +23,8 @@ public final class SirenChoiceClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(a, R.style.Theme_AppCompat);
 
         builder.setTitle("Please select a siren");
-        // currentSirenIndex is preselected and sirenClickListener handles each row tap.
-        builder.setSingleChoiceItems(R.array.dialog_array, a.currentSirenIndex, a.sirenClickListener);
+        // currentMusicId is preselected and sirenClickListener handles each row tap.
+        builder.setSingleChoiceItems(R.array.dialog_array, a.currentMusicId, a.sirenClickListener);
         // The dialog cannot be dismissed otherwise, so it closes only through OK or Cancel. Both
         // of these stop the siren and fix the system UI again.
         builder.setCancelable(false);
@@ -36,34 +36,34 @@ public final class SirenChoiceClickListener implements View.OnClickListener {
 
         // show() does not block, so the stop below runs while the dialog is already up.
         try {
-            if (a.playState > 0) {
-                var x = a.savedSirenIndex;
+            if (a.currentPlayState > 0) {
+                var x = a.time_save;
                 // A MediaPlayer needs prepare() after stop() before it can start again. An index
                 // outside 0 to 6 stops nothing, but it still updates the flag and icon.
                 if (x == 0) {
-                    a.sirenPlayer0.stop();
-                    a.sirenPlayer0.prepare();
+                    a.sound_play.stop();
+                    a.sound_play.prepare();
                 } else if (x == 1) {
-                    a.sirenPlayer1.stop();
-                    a.sirenPlayer1.prepare();
+                    a.sound_play1.stop();
+                    a.sound_play1.prepare();
                 } else if (x == 2) {
-                    a.sirenPlayer2.stop();
-                    a.sirenPlayer2.prepare();
+                    a.sound_play2.stop();
+                    a.sound_play2.prepare();
                 } else if (x == 3) {
-                    a.sirenPlayer3.stop();
-                    a.sirenPlayer3.prepare();
+                    a.sound_play3.stop();
+                    a.sound_play3.prepare();
                 } else if (x == 4) {
-                    a.sirenPlayer4.stop();
-                    a.sirenPlayer4.prepare();
+                    a.sound_play4.stop();
+                    a.sound_play4.prepare();
                 } else if (x == 5) {
-                    a.sirenPlayer5.stop();
-                    a.sirenPlayer5.prepare();
+                    a.sound_play5.stop();
+                    a.sound_play5.prepare();
                 } else if (x == 6) {
-                    a.sirenPlayer6.stop();
-                    a.sirenPlayer6.prepare();
+                    a.sound_play6.stop();
+                    a.sound_play6.prepare();
                 }
-                a.keepScreenOn = true;
-                a.policeSoundIcon.setImageResource(R.drawable.device_access_volume_on);
+                a.flag = true;
+                a.police_sound.setImageResource(R.drawable.device_access_volume_on);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,21 +20,21 @@ public final class SirenSaveDialogListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         Main2Activity a = activity;
 
-        // The siren is stopped before savedSirenIndex changes, so the player being stopped is the
+        // The siren is stopped before time_save changes, so the player being stopped is the
         // one that was saved before.
-        a.stopAndPrepareCurrentSiren();
+        a.stopCurrentSound();
 
         // ダイアログ表示中も固定する
         if (a.decorView != null) {
-            a.decorView.setSystemUiVisibility(a.uiVisibility);
+            a.decorView.setSystemUiVisibility(a.flags);
         }
 
         // セットしたサイレンを保存
-        a.savedSirenIndex = a.currentSirenIndex;
+        a.time_save = a.currentMusicId;
         // Saved under "time_save1".
-        a.saveIntPref("time_save1", a.savedSirenIndex);
+        a.savePreference("time_save1", a.time_save);
         String[] siren_array2 = a.getResources().getStringArray(R.array.dialog_array);
-        // currentSirenIndex indexes dialog_array, the same array the picker lists.
-        Toast.makeText(a, "save  " + siren_array2[a.currentSirenIndex], Toast.LENGTH_SHORT).show();
+        // currentMusicId indexes dialog_array, the same array the picker lists.
+        Toast.makeText(a, "save  " + siren_array2[a.currentMusicId], Toast.LENGTH_SHORT).show();
     }
 }
