@@ -26,6 +26,11 @@ public abstract class HostSetup {
         app = RuntimeEnvironment.getApplication();
         cameraManager = app.getSystemService(CameraManager.class);
         shadowOf(cameraManager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        try {
+            cameraManager.setTorchMode("0", false);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
     }
 
