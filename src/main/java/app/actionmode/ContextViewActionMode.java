@@ -5,7 +5,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.f_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -14,11 +14,11 @@ import java.lang.ref.WeakReference;
  * Action mode that shows its title, subtitle and custom view in an ActionBarContextView. Menu
  * clicks, prepares and the finish go to the callback.
  */
-public final class ContextViewActionMode extends BaseActionMode implements f_2.a_2 {
+public final class ContextViewActionMode extends BaseActionMode implements MenuBuilder.Callback {
     public BaseActionMode.Callback callback;
     public Context context;
     public boolean isFinished;
-    public androidx.appcompat.view.menu.f_2 menu;
+    public MenuBuilder menu;
     public WeakReference<View> customViewRef;
     public ActionBarContextView contextView;
 
@@ -26,20 +26,17 @@ public final class ContextViewActionMode extends BaseActionMode implements f_2.a
         this.context = context;
         this.contextView = actionbarcontextview;
         this.callback = callback;
-        androidx.appcompat.view.menu.f_2 menu = new androidx.appcompat.view.menu.f_2(actionbarcontextview.getContext());
-        menu.l = 1;
+        MenuBuilder menu = new MenuBuilder(actionbarcontextview.getContext());
+        menu.setDefaultShowAsAction(1);
         this.menu = menu;
-        menu.e = this;
+        menu.setCallback(this);
     }
 
     @Override
-    public final void b(f_2 menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         invalidate();
-        // The prepare step above always runs, even when k is null.
-        androidx.appcompat.widget.a_2 actionMenuView = this.contextView.k;
-        if (actionMenuView != null) {
-            actionMenuView.l();
-        }
+        // The prepare step above always runs, even when the view has no overflow menu to show.
+        this.contextView.showOverflowMenu();
     }
 
     @Override
@@ -51,7 +48,7 @@ public final class ContextViewActionMode extends BaseActionMode implements f_2.a
     }
 
     @Override
-    public final boolean a(f_2 menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return this.callback.onItemClicked(this, menuItem);
     }
 
@@ -74,7 +71,7 @@ public final class ContextViewActionMode extends BaseActionMode implements f_2.a
     }
 
     @Override
-    public final f_2 getMenu() {
+    public final MenuBuilder getMenu() {
         return this.menu;
     }
 
@@ -101,7 +98,7 @@ public final class ContextViewActionMode extends BaseActionMode implements f_2.a
 
     @Override
     public final boolean isTitleOptional() {
-        return this.contextView.z;
+        return this.contextView.isTitleOptional();
     }
 
     @Override
