@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * What a DelegatingWrapper hands its calls to.
+ */
+public interface CallDelegate {
+}

@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * Something calls are made on.
+ */
+public interface CallTarget {
+}

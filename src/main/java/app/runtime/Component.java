@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * A part that a ComponentFactory makes.
+ */
+public interface Component {
+}

@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * One entry of a ConfigMessage.
+ */
+public class ConfigEntry {
+}

@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * The identity part of a ConfigMessage.
+ */
+public class ConfigIdentity {
+}

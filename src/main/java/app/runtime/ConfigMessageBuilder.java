@@ -1,0 +1,10 @@
+package app.runtime;
+
+/**
+ * ConfigMessage's builder.
+ */
+public final class ConfigMessageBuilder extends LiteMessageBuilder implements LiteMessageOrBuilder {
+    public ConfigMessageBuilder() {
+        super(ConfigMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * The settings part of a ConfigMessage.
+ */
+public class ConfigSettings {
+}

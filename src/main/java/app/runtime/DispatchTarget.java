@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * Where a DispatchRequest goes.
+ */
+public interface DispatchTarget {
+}

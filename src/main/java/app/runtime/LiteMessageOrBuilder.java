@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * A lite message, or a builder of one.
+ */
+public interface LiteMessageOrBuilder {
+}

@@ -1,0 +1,8 @@
+package app.runtime;
+
+/**
+ * Takes an object.
+ */
+public interface ObjectConsumer {
+    void accept(Object obj);
+}

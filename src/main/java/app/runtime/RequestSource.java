@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * Where a request comes from.
+ */
+public class RequestSource {
+}

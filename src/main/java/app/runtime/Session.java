@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * The user's session, one part of an AppState.
+ */
+public class Session {
+}

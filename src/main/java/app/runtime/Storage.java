@@ -1,0 +1,7 @@
+package app.runtime;
+
+/**
+ * The app's storage, one part of an AppState.
+ */
+public class Storage {
+}

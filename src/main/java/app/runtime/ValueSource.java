@@ -1,0 +1,8 @@
+package app.runtime;
+
+/**
+ * Gives a value.
+ */
+public interface ValueSource {
+    Object get();
+}
