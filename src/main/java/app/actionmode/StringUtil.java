@@ -1,0 +1,10 @@
+package app.actionmode;
+
+/**
+ * String helpers.
+ */
+public final class StringUtil {
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}
