@@ -177,8 +177,9 @@ public class Main2Activity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Reapplies the saved level, and pre now takes whatever value winParams holds at this
-        // point.
+        // Reapplies the saved level. The brightness from before onCreate's level goes back first,
+        // so pre keeps it.
+        winParams.screenBrightness = pre;
         applyBrightnessLevel();
         flag = true;
         police_sound.setImageResource(R.drawable.device_access_volume_on);
@@ -194,7 +195,14 @@ public class Main2Activity extends BaseActivity {
         super.onStart();
         animationDrawable.start();
         // Players are created again because onStop releases them, and a released MediaPlayer
-        // cannot be reused.
+        // cannot be reused. Those of onCreate are released first; a second release does nothing.
+        sound_play.release();
+        sound_play1.release();
+        sound_play2.release();
+        sound_play3.release();
+        sound_play4.release();
+        sound_play5.release();
+        sound_play6.release();
         sound_play = (MediaPlayer) MediaPlayer.create(this, R.raw.police_20190202);
         sound_play.setLooping(true);
         sound_play1 = (MediaPlayer) MediaPlayer.create(this, R.raw.police_french_siren);

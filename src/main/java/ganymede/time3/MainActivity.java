@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             flashState = 1;
             // The length matches timerMillis from onCreate. For example, index 3 gives 3 * 60000 +
             // 60000 = 240000 ms.
-            countDownTimer = new FlashCountdown(this, timeSaveIndex * 60000L + 60000).start();
+            countDownTimer = new FlashCountdown(this, timeSaveIndex * 60000L + 60000);
             countDownTimer.start();
             statusText.setText("ON");
             timeText.setTextColor(Color.parseColor("#29c19b"));
@@ -259,6 +259,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     getWindow().addFlags(128);
                     batterySaveButton.setImageResource(R.drawable.left_bt1);
                     statusText.setText("S.O.S");
+                    // Pause, back and the steady light stop SOS without resetting sosCount, so a new
+                    // SOS starts its pattern over here.
+                    sosCount = 0;
                     SosTask sosTask = new SosTask(this);
                     sosTimer = new Timer();
                     // The first tick comes after 100 ms, then one tick every 200 ms.
@@ -475,8 +478,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             sosState = 0;
             sosButton.setImageResource(R.drawable.left_bt6);
         }
-        // Keep-screen-on is cleared on every resume, whatever battery mode is saved.
-        getWindow().clearFlags(128);
+        // Keep-screen-on follows the saved battery mode again, now that strobe and SOS are stopped.
+        updateBatterySaveIcon();
         strobeCount = 0;
         if (notificationState == 2) {
             notificationState = 0;

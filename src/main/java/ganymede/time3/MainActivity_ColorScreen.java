@@ -283,7 +283,9 @@ public class MainActivity_ColorScreen extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Brightness and the bar-hiding flags are applied again every time the page returns.
+        // Brightness and the bar-hiding flags are applied again every time the page returns. The
+        // brightness from before onCreate's level goes back first, so savedBrightness keeps it.
+        windowParams.screenBrightness = savedBrightness;
         applyBrightness();
         if (decorView != null) {
             decorView.setSystemUiVisibility(systemUiFlags);

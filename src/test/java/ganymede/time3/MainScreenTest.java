@@ -3,6 +3,8 @@ package ganymede.time3;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.WindowManager;
 import android.widget.ListView;
 
@@ -44,10 +46,24 @@ public class MainScreenTest extends HostSetup {
     @Test
     public void flashlightCountsDownAndSwitchesOffAtTheEndOrOnClick() {
         MainActivity a = open();
+        int[] ticks = {0};
+        a.timeText.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                ticks[0]++;
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
         a.startStopButton.performClick();
         assertTrue(torch());
         assertEquals("ON", a.statusText.getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // One countdown ticks once at the start and once a second later.
+        assertEquals(2, ticks[0]);
         // A tick shows the whole seconds left, a second or so below the full 240.
         int left = a.progressBar.getProgress();
         assertTrue(left >= 238 && left < 240);
@@ -117,7 +133,13 @@ public class MainScreenTest extends HostSetup {
         assertEquals(R.drawable.left_bt1, imageRes(a.batterySaveButton));
         assertTrue(keepsScreenOn(a));
         assertEquals("Always on Display ", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, open().batterySaveMode);
+        MainActivity b = open();
+        assertEquals(0, b.batterySaveMode);
+        // Always on Display keeps the screen on from the launch, and after a return with the light on.
+        assertTrue(keepsScreenOn(b));
+        b.startStopButton.performClick();
+        controller.pause().resume();
+        assertTrue(keepsScreenOn(b));
 
         a.batterySaveButton.performClick();
         assertEquals(3, prefs().getInt("battery_save", -1));

@@ -128,7 +128,11 @@ public class SirenScreenTest extends HostSetup {
 
     @Test
     public void backFinishesAndReleasesThePlayers() {
-        Main2Activity a = open();
+        controller = Robolectric.buildActivity(Main2Activity.class).create();
+        MediaPlayer fromCreate = controller.get().sound_play3;
+        Main2Activity a = controller.start().postCreate(null).resume().visible().get();
+        // onStart makes players of its own, so those of onCreate are released.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(fromCreate).getState());
         a.go_back.performClick();
         assertTrue(a.isFinishing());
         for (MediaPlayer player : new MediaPlayer[]{a.sound_play, a.sound_play3, a.sound_play6}) {
