@@ -13,7 +13,7 @@ public final class TimerThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         Thread thread = Executors.defaultThreadFactory().newThread(runnable);
-        StringBuilder builder = androidx.activity.d_2.b("WorkManager-WorkTimer-thread-");
+        StringBuilder builder = new StringBuilder("WorkManager-WorkTimer-thread-");
 
         // The count is appended and then bumped, so threads get suffixes 0, 1, 2 in creation
         // order.
