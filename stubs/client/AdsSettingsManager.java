@@ -16,7 +16,7 @@ public final class AdsSettingsManager {
     private static final AdsSettingsManager INSTANCE = new AdsSettingsManager();
     public final Object lock = new Object();
     public final Object managerLock = new Object();
-    public final List<r1.c_2> listeners = new ArrayList<>();
+    public final List<InitListener> listeners = new ArrayList<>();
     public boolean initializing;
     public boolean initialized;
     public Manager manager;

@@ -15,15 +15,15 @@ public final class InitCallback {
     }
 
     public void onInitializationComplete() {
-        List<r1.c_2> queued;
+        List<InitListener> queued;
         synchronized (settingsManager.lock) {
             settingsManager.initializing = false;
             settingsManager.initialized = true;
             queued = new ArrayList<>(settingsManager.listeners);
             settingsManager.listeners.clear();
         }
-        for (r1.c_2 listener : queued) {
-            listener.a();
+        for (InitListener listener : queued) {
+            listener.onInitializationComplete();
         }
     }
 }

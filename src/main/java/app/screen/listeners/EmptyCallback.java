@@ -1,11 +1,13 @@
 package app.screen.listeners;
 
+import client.InitListener;
+
 /**
- * a() has an empty body, so calling it has no effect.
+ * onInitializationComplete() has an empty body, so calling it has no effect.
  */
-public final class EmptyCallback implements r1.c_2 {
+public final class EmptyCallback implements InitListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
         // 何もしない
     }
 }
