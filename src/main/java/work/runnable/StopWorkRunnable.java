@@ -1,23 +1,21 @@
 package work.runnable;
 
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
+import androidx.work.impl.Processor;
 import androidx.work.impl.WorkDatabase;
-
-import work.core.Logger;
-import work.core.WorkInfoState;
-import work.impl.Processor;
-import work.impl.WorkManagerImpl;
-import work.model.WorkSpecDao;
-import work.model.WorkSpecDao_Impl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
 
 /**
- * Stops one work spec, and its foreground run when stopForeground is set, inside the bracket
- * opened by c() and closed by f().
+ * Stops one work spec, and its foreground run when stopForeground is set, inside a database
+ * transaction.
  */
 public final class StopWorkRunnable implements Runnable {
     public static final String TAG;
 
     static {
-        TAG = Logger.e("StopWorkRunnable");
+        TAG = Logger.tagWithPrefix("StopWorkRunnable");
     }
 
     public final WorkManagerImpl workManager;
@@ -26,39 +24,36 @@ public final class StopWorkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WorkDatabase workDatabase = this.workManager.j;
-        Processor processor = this.workManager.m;
-        WorkSpecDao workSpecDao = workDatabase.n();
-        // f() in the finally block runs even if a step throws, while h() is reached only when
-        // every step, including the log line, has completed.
-        workDatabase.c();
+        WorkDatabase workDatabase = this.workManager.getWorkDatabase();
+        Processor processor = this.workManager.getProcessor();
+        WorkSpecDao workSpecDao = workDatabase.workSpecDao();
+        // endTransaction() in the finally block runs even if a step throws, while
+        // setTransactionSuccessful() is reached only when every step, including the log line, has
+        // completed.
+        workDatabase.beginTransaction();
         try {
             String str = this.workSpecId;
             boolean strIdInForegroundMap;
-            // The test on processor.m runs under processor.r's monitor, and the lock is released
-            // before any stop call is made.
-            synchronized (processor.r) {
-                strIdInForegroundMap = processor.m.containsKey(str);
-            }
+            // The processor's lock is released before any stop call is made.
+            strIdInForegroundMap = processor.isEnqueuedInForeground(str);
             boolean stopped;
             if (stopForeground) {
-                stopped = this.workManager.m.h(this.workSpecId);
+                stopped = this.workManager.getProcessor().stopForegroundWork(this.workSpecId);
             } else {
                 if (!strIdInForegroundMap) {
-                    WorkSpecDao_Impl workSpecDaoImpl = (WorkSpecDao_Impl) workSpecDao;
                     // a running job that is not in the foreground goes back to the queue
-                    if (workSpecDaoImpl.f(this.workSpecId) == WorkInfoState.RUNNING) {
-                        workSpecDaoImpl.p(WorkInfoState.ENQUEUED, this.workSpecId);
+                    if (workSpecDao.getState(this.workSpecId) == WorkInfo.State.RUNNING) {
+                        workSpecDao.setState(WorkInfo.State.ENQUEUED, this.workSpecId);
                     }
                 }
-                stopped = this.workManager.m.i(this.workSpecId);
+                stopped = this.workManager.getProcessor().stopWork(this.workSpecId);
             }
             String string = String.format("StopWorkRunnable for %s; Processor.stopWork = %s", this.workSpecId,
                     Boolean.valueOf(stopped));
-            Logger.c().a(TAG, string);
-            workDatabase.h();
+            Logger.get().debug(TAG, string);
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.f();
+            workDatabase.endTransaction();
         }
     }
 

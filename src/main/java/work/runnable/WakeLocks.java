@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.PowerManager;
 import android.os.PowerManager.WakeLock;
 
+import androidx.work.Logger;
+
 import app.actionmode.StringUtil;
-import work.core.Logger;
 
 import java.util.WeakHashMap;
 
@@ -14,7 +15,7 @@ public final class WakeLocks {
     public static final WeakHashMap<WakeLock, String> WAKE_LOCK_OWNERS;
 
     static {
-        TAG = Logger.e("WakeLocks");
+        TAG = Logger.tagWithPrefix("WakeLocks");
         WAKE_LOCK_OWNERS = new WeakHashMap<>();
     }
 

@@ -3,17 +3,13 @@ package work.runnable;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.ForegroundInfo;
+import androidx.work.WorkInfo;
+import androidx.work.impl.foreground.ForegroundProcessor;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.util.UUID;
-
-import work.core.ForegroundInfo;
-import work.core.WorkInfoState;
-import work.foreground.ForegroundProcessor;
-import work.futures.AbstractFuture;
-import work.futures.SettableFuture;
-import work.impl.Processor;
-import work.model.WorkSpecDao_Impl;
 
 public final class WorkForegroundRunnable
         implements Runnable {
@@ -33,27 +29,27 @@ public final class WorkForegroundRunnable
 
     @Override
     public final void run() {
-        // The future completes exactly once: j(null) on success or after cancellation, and k(th)
-        // on any throwable, including the state check below.
+        // The future completes exactly once: set(null) on success or after cancellation, and
+        // setException(th) on any throwable, including the state check below.
         try {
             // nothing to do once the future was cancelled
-            if (!(this.future.h_4 instanceof AbstractFuture.Cancellation)) {
+            if (!this.future.isCancelled()) {
                 String id = this.workId.toString();
-                WorkInfoState state = ((WorkSpecDao_Impl) this.updater.c).f(id);
+                WorkInfo.State state = this.updater.workSpecDao.getState(id);
 
                 // A null state means there is no row for this id. A finished state means the
                 // worker has already returned its Result.
                 if (state == null || state.isFinished()) {
                     throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }
-                ForegroundProcessor processor = this.updater.b;
-                ((Processor) processor).e(id, this.foregroundInfo);
-                Intent intent = SystemForegroundDispatcher.b(this.context, id, this.foregroundInfo);
+                ForegroundProcessor processor = this.updater.foregroundProcessor;
+                processor.startForeground(id, this.foregroundInfo);
+                Intent intent = SystemForegroundDispatcher.createNotifyIntent(this.context, id, this.foregroundInfo);
                 this.context.startService(intent);
             }
-            this.future.j(null);
+            this.future.set(null);
         } catch (Throwable th) {
-            this.future.k(th);
+            this.future.setException(th);
         }
     }
 }

@@ -1,18 +1,17 @@
 package work.runnable;
 
-import work.foreground.ForegroundProcessor;
-import work.model.WorkSpecDao;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.model.WorkSpecDao;
 
 /**
- * What WorkForegroundRunnable needs to move a work to the foreground: b, the processor; c, the
- * work spec queries.
+ * What WorkForegroundRunnable needs to move a work to the foreground.
  */
 public final class WorkForegroundUpdater {
-    public final ForegroundProcessor b;
-    public final WorkSpecDao c;
+    public final ForegroundProcessor foregroundProcessor;
+    public final WorkSpecDao workSpecDao;
 
-    public WorkForegroundUpdater(ForegroundProcessor b, WorkSpecDao c) {
-        this.b = b;
-        this.c = c;
+    public WorkForegroundUpdater(ForegroundProcessor foregroundProcessor, WorkSpecDao workSpecDao) {
+        this.foregroundProcessor = foregroundProcessor;
+        this.workSpecDao = workSpecDao;
     }
 }

@@ -2,11 +2,30 @@ package work.runnable;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.PowerManager;
+import android.util.Log;
 
+import androidx.work.Configuration;
+import androidx.work.ForegroundInfo;
+import androidx.work.Logger;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.Processor;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.utils.SynchronousExecutor;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,17 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Collections;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.FutureTask;
-
-import work.core.ForegroundInfo;
-import work.core.Logger;
-import work.core.WorkInfoState;
-import work.futures.SettableFuture;
-import work.impl.Processor;
-import work.impl.WorkManagerImpl;
-import work.model.WorkSpecDao_Impl;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,72 +50,109 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkRunnableTest {
+    private static final CountDownLatch RELEASE = new CountDownLatch(1);
+    private final ExecutorService workers = Executors.newCachedThreadPool();
     private Application app;
-    private WorkDatabase db;
-    private WorkSpecDao_Impl dao;
+    private WorkManagerImpl workManager;
     private Processor processor;
+    private WorkSpecDao dao;
+
+    /** A work that runs until the test ends. */
+    public static final class BlockingWorker extends Worker {
+        public BlockingWorker(Context context, WorkerParameters params) {
+            super(context, params);
+        }
+
+        @Override
+        public Result doWork() {
+            try {
+                RELEASE.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            return Result.success();
+        }
+    }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        db = new WorkDatabase(app, null);
-        dao = (WorkSpecDao_Impl) db.n();
-        processor = new Processor();
+        Configuration config = new Configuration.Builder().setExecutor(workers)
+                .setTaskExecutor(new SynchronousExecutor()).setMinimumLoggingLevel(Log.DEBUG).build();
+        TaskExecutor executor = new WorkManagerTaskExecutor(config.getTaskExecutor());
+        WorkDatabase db = WorkDatabase.create(app, config.getTaskExecutor(), true);
+        processor = new Processor(app, config, executor, db, Collections.emptyList());
+        // No schedulers, so a stopped work stays in the queue and does not start again at once.
+        workManager = new WorkManagerImpl(app, config, executor, db, Collections.emptyList(), processor);
+        dao = db.workSpecDao();
     }
 
-    private FutureTask<Void> run(String id, WorkInfoState state) {
-        FutureTask<Void> work = new FutureTask<>(() -> null);
-        processor.running.put(id, work);
-        dao.p(state, id);
-        return work;
+    @After
+    public void tearDown() {
+        workers.shutdownNow();
+    }
+
+    private String addSpec(WorkInfo.State state) {
+        WorkSpec spec = OneTimeWorkRequest.from(BlockingWorker.class).getWorkSpec();
+        spec.state = state;
+        dao.insertWorkSpec(spec);
+        return spec.id;
+    }
+
+    private String startWork() {
+        String id = addSpec(WorkInfo.State.ENQUEUED);
+        processor.startWork(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WorkInfo.State.RUNNING, dao.getState(id));
+        return id;
     }
 
     @Test
     public void stopPutsARunningWorkBackInTheQueueOrStopsAForegroundOne() {
-        FutureTask<Void> work = run("w1", WorkInfoState.RUNNING);
-        new StopWorkRunnable(new WorkManagerImpl(db, processor), "w1", false).run();
-        assertEquals(WorkInfoState.ENQUEUED, dao.f("w1"));
-        assertTrue(work.isCancelled());
-        assertTrue(ShadowLog.getLogsForTag(Logger.e("StopWorkRunnable")).get(0).msg
-                .endsWith("w1; Processor.stopWork = true"));
+        String id = startWork();
+        new StopWorkRunnable(workManager, id, false).run();
+        assertEquals(WorkInfo.State.ENQUEUED, dao.getState(id));
+        assertFalse(processor.isEnqueued(id));
+        assertTrue(ShadowLog.getLogsForTag(Logger.tagWithPrefix("StopWorkRunnable")).get(0).msg
+                .endsWith(id + "; Processor.stopWork = true"));
 
-        FutureTask<Void> front = run("w2", WorkInfoState.RUNNING);
-        processor.e("w2", null);
-        new StopWorkRunnable(new WorkManagerImpl(db, processor), "w2", false).run();
-        assertFalse(front.isCancelled());
-        assertEquals(WorkInfoState.RUNNING, dao.f("w2"));
-        new StopWorkRunnable(new WorkManagerImpl(db, processor), "w2", true).run();
-        assertTrue(front.isCancelled());
-        assertFalse(processor.m.containsKey("w2"));
+        String front = startWork();
+        processor.startForeground(front, new ForegroundInfo(7, new Notification()));
+        new StopWorkRunnable(workManager, front, false).run();
+        assertEquals(WorkInfo.State.RUNNING, dao.getState(front));
+        assertTrue(processor.isEnqueuedInForeground(front));
+        new StopWorkRunnable(workManager, front, true).run();
+        assertFalse(processor.isEnqueuedInForeground(front));
     }
 
     @Test
     public void runningWorkMovesToTheForegroundOnce() throws Exception {
-        UUID id = UUID.randomUUID();
-        run(id.toString(), WorkInfoState.RUNNING);
+        String id = startWork();
         ForegroundInfo info = new ForegroundInfo(7, new Notification());
         WorkForegroundUpdater updater = new WorkForegroundUpdater(processor, dao);
-        SettableFuture<Void> future = new SettableFuture<>();
-        new WorkForegroundRunnable(updater, future, id, info, app).run();
+        SettableFuture<Void> future = SettableFuture.create();
+        new WorkForegroundRunnable(updater, future, UUID.fromString(id), info, app).run();
         assertNull(future.get());
-        assertTrue(processor.m.containsKey(id.toString()));
+        assertTrue(processor.isEnqueuedInForeground(id));
         Intent intent = shadowOf(app).getNextStartedService();
-        assertEquals(id.toString(), intent.getStringExtra("KEY_WORKSPEC_ID"));
+        while (shadowOf(app).peekNextStartedService() != null) {
+            intent = shadowOf(app).getNextStartedService();
+        }
+        assertEquals("ACTION_NOTIFY", intent.getAction());
+        assertEquals(id, intent.getStringExtra("KEY_WORKSPEC_ID"));
         assertEquals(7, intent.getIntExtra("KEY_NOTIFICATION_ID", 0));
-        assertFalse(future.k(new Exception("late")));
+        assertFalse(future.setException(new Exception("late")));
 
-        UUID done = UUID.randomUUID();
-        run(done.toString(), WorkInfoState.SUCCEEDED);
-        for (UUID other : new UUID[]{done, UUID.randomUUID()}) {
-            SettableFuture<Void> failed = new SettableFuture<>();
-            new WorkForegroundRunnable(updater, failed, other, info, app).run();
+        String done = addSpec(WorkInfo.State.SUCCEEDED);
+        for (String other : new String[]{done, UUID.randomUUID().toString()}) {
+            SettableFuture<Void> failed = SettableFuture.create();
+            new WorkForegroundRunnable(updater, failed, UUID.fromString(other), info, app).run();
             ExecutionException e = assertThrows(ExecutionException.class, failed::get);
             assertTrue(e.getCause() instanceof IllegalStateException);
         }
 
-        SettableFuture<Void> cancelled = new SettableFuture<>();
+        SettableFuture<Void> cancelled = SettableFuture.create();
         cancelled.cancel(false);
-        new WorkForegroundRunnable(updater, cancelled, id, info, app).run();
+        new WorkForegroundRunnable(updater, cancelled, UUID.fromString(id), info, app).run();
         assertNull(shadowOf(app).getNextStartedService());
         assertTrue(cancelled.isCancelled());
     }
