@@ -27,14 +27,14 @@ public final class StopWorkRunnable implements Runnable {
         WorkDatabase workDatabase = this.workManager.getWorkDatabase();
         Processor processor = this.workManager.getProcessor();
         WorkSpecDao workSpecDao = workDatabase.workSpecDao();
-        // endTransaction() in the finally block runs even if a step throws, while
-        // setTransactionSuccessful() is reached only when every step, including the log line, has
-        // completed.
+        // endTransaction() runs even if a step throws, and setTransactionSuccessful() only when
+        // every step, including the log line, has completed.
         workDatabase.beginTransaction();
         try {
             String str = this.workSpecId;
             boolean strIdInForegroundMap;
-            // The processor's lock is released before any stop call is made.
+            // isEnqueuedInForeground takes the processor's lock, and the lock is released
+            // before any stop call is made.
             strIdInForegroundMap = processor.isEnqueuedInForeground(str);
             boolean stopped;
             if (stopForeground) {

@@ -29,8 +29,8 @@ public final class WorkForegroundRunnable
 
     @Override
     public final void run() {
-        // The future completes exactly once: set(null) on success or after cancellation, and
-        // setException(th) on any throwable, including the state check below.
+        // The future completes once: set(null) on success or cancellation, and setException(th)
+        // on any throwable, including the state check below.
         try {
             // nothing to do once the future was cancelled
             if (!this.future.isCancelled()) {
