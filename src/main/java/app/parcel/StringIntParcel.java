@@ -3,8 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcelwriter.SafeParcelWriter;
-import app.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class StringIntParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringIntParcel> CREATOR = new StringIntParcelCreator();
@@ -20,12 +20,12 @@ public final class StringIntParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        // Field 1 carries the string through r and field 2 the int through o. Both sit between w
-        // and C, which gets the header that w returned.
-        int header = SafeParcelWriter.w(out, 20293);
+        // Field 1 carries the string and field 2 the int. Both sit between beginObjectHeader and
+        // finishObjectHeader, which gets the header that beginObjectHeader returned.
+        int header = SafeParcelWriter.beginObjectHeader(out);
 
-        SafeParcelWriter.r(out, 1, this.name);
-        SafeParcelWriter.o(out, 2, this.number);
-        SafeParcelWriter.C(out, header);
+        SafeParcelWriter.writeString(out, 1, this.name, false);
+        SafeParcelWriter.writeInt(out, 2, this.number);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
 }

@@ -3,8 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcelwriter.SafeParcelWriter;
-import app.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class StringPairParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringPairParcel> CREATOR = new StringPairParcelCreator();
@@ -20,12 +20,12 @@ public final class StringPairParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        // Fields are written between w and C, and C must get the header that w returned. Changing
+        // Fields sit between beginObjectHeader and finishObjectHeader, given its header. Changing
         // field numbers 1 and 2 changes the written layout.
-        int header = SafeParcelWriter.w(out, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(out);
 
-        SafeParcelWriter.r(out, 1, this.first);
-        SafeParcelWriter.r(out, 2, this.second);
-        SafeParcelWriter.C(out, header);
+        SafeParcelWriter.writeString(out, 1, this.first, false);
+        SafeParcelWriter.writeString(out, 2, this.second, false);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
 }

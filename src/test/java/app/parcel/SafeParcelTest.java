@@ -2,7 +2,7 @@ package app.parcel;
 
 import android.os.Parcel;
 
-import app.parcelwriter.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +32,12 @@ public class SafeParcelTest {
     @Test
     public void readerSkipsFieldsItDoesNotKnow() {
         Parcel parcel = Parcel.obtain();
-        int header = SafeParcelWriter.w(parcel, 20293);
-        SafeParcelWriter.r(parcel, 9, "newer field");
-        SafeParcelWriter.r(parcel, 1, "name");
-        SafeParcelWriter.o(parcel, 8, 123);
-        SafeParcelWriter.o(parcel, 2, 42);
-        SafeParcelWriter.C(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 9, "newer field", false);
+        SafeParcelWriter.writeString(parcel, 1, "name", false);
+        SafeParcelWriter.writeInt(parcel, 8, 123);
+        SafeParcelWriter.writeInt(parcel, 2, 42);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
         parcel.writeInt(99);
         parcel.setDataPosition(0);
         StringIntParcel read = StringIntParcel.CREATOR.createFromParcel(parcel);
