@@ -26,7 +26,7 @@ import app.screen.listeners.EmptyCallback;
 import listeners.OpenSettingsListener;
 import app.screen.listeners.OpenSirenScreenListener;
 import app.screen.listeners.OpenColorScreenListener;
-import listeners.WorkerWrapper;
+import listeners.StrobeClickListener;
 import listeners.SosTask;
 import listeners.FlashCountdown;
 
@@ -308,9 +308,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         sosButton.setOnClickListener(this);
         sosImage.setOnClickListener(new OpenSirenScreenListener(this));
         colorScreenButton.setOnClickListener(new OpenColorScreenListener(this));
-        // This replaces the listener set above, so strobe clicks go to WorkerWrapper and never
+        // This replaces the listener set above, so strobe clicks go to StrobeClickListener and never
         // reach onClick.
-        strobeButton.setOnClickListener(new WorkerWrapper(this));
+        strobeButton.setOnClickListener(new StrobeClickListener(this));
         // Initialize the ads SDK; only the first caller starts the initialization
         EmptyCallback emptyCallback = new EmptyCallback();
         AdsSettingsManager adsSettingsManager = AdsSettingsManager.getInstance();

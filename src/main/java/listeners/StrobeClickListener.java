@@ -1,6 +1,7 @@
 package listeners;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -11,10 +12,10 @@ import ganymede.time3.R;
 /**
  * The strobe button: starts a flashing torch on strobeTimer, and stops it on the next click.
  */
-public final class WorkerWrapper implements View.OnClickListener {
+public final class StrobeClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public WorkerWrapper(MainActivity activity) {
+    public StrobeClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -36,7 +37,7 @@ public final class WorkerWrapper implements View.OnClickListener {
                 a.sosTimer.cancel();
             }
             // Like SOS, the strobe keeps the screen on whatever mode is saved.
-            a.getWindow().addFlags(128);
+            a.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             a.batterySaveButton.setImageResource(R.drawable.left_bt1);
             a.statusText.setText("STROBE");
             a.strobeTimer = new Timer();
@@ -61,7 +62,7 @@ public final class WorkerWrapper implements View.OnClickListener {
                 a.turnTorchOff();
             }
             if (a.batterySaveMode > 2) {
-                a.getWindow().clearFlags(128);
+                a.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 a.batterySaveButton.setImageResource(R.drawable.left_bt1_on);
             }
             a.statusText.setText("OFF");
