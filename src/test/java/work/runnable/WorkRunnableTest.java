@@ -35,11 +35,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,14 +48,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkRunnableTest {
-    private static final CountDownLatch RELEASE = new CountDownLatch(1);
     private final ExecutorService workers = Executors.newCachedThreadPool();
     private Application app;
     private WorkManagerImpl workManager;
     private Processor processor;
     private WorkSpecDao dao;
 
-    /** A work that runs until the test ends. */
+    /** A work that runs until tearDown interrupts it. */
     public static final class BlockingWorker extends Worker {
         public BlockingWorker(Context context, WorkerParameters params) {
             super(context, params);
@@ -66,7 +63,7 @@ public class WorkRunnableTest {
         @Override
         public Result doWork() {
             try {
-                RELEASE.await(10, TimeUnit.SECONDS);
+                Thread.sleep(60_000);
             } catch (InterruptedException ignored) {
             }
             return Result.success();
