@@ -19,6 +19,19 @@ public final class SosTask extends TimerTask {
 
     @Override
     public final void run() {
+        // The tick is handed to the main thread, where every stop runs, so a tick already under
+        // way can't light the torch again after SOS is stopped.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (activity.sosState == 2) {
+                    tick();
+                }
+            }
+        });
+    }
+
+    private void tick() {
         MainActivity a = activity;
         boolean on = PATTERN.charAt(a.sosCount % PATTERN.length()) == '1';
         a.sosCount = (a.sosCount + 1) % PATTERN.length();

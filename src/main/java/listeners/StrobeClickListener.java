@@ -41,16 +41,26 @@ public final class StrobeClickListener implements View.OnClickListener {
             a.batterySaveButton.setImageResource(R.drawable.left_bt1);
             a.statusText.setText("STROBE");
             a.strobeTimer = new Timer();
-            // Even counts light the torch and odd counts darken it, 100 ms each.
-            a.strobeTimer.schedule(new TimerTask() {
+            // Even counts light the torch and odd counts darken it, 100 ms each. Each flash is
+            // switched on the main thread, where every stop runs, so none comes after a stop.
+            final Runnable flash = new Runnable() {
                 @Override
                 public void run() {
+                    if (a.strobeState == 0) {
+                        return;
+                    }
                     if (a.strobeCount % 2 == 0 && a.torchMode == 1) {
                         a.turnTorchOn();
                     } else if (a.strobeCount % 2 == 1 && a.torchMode == 2) {
                         a.turnTorchOff();
                     }
                     a.strobeCount++;
+                }
+            };
+            a.strobeTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    a.runOnUiThread(flash);
                 }
             }, 0, 100);
         } else {

@@ -91,6 +91,8 @@ public class MainScreenTest extends HostSetup {
         assertEquals(1, a.strobeState);
         assertEquals(R.drawable.left_bt3_on, imageRes(a.strobeButton));
         Thread.sleep(450);
+        // The strobe's timer hands each flash to the main looper.
+        ShadowLooper.idleMainLooper();
         assertTrue(a.strobeCount >= 3);
         a.strobeButton.performClick();
         assertEquals(0, a.strobeState);
@@ -115,7 +117,10 @@ public class MainScreenTest extends HostSetup {
         assertEquals(0, a.sosCount);
         assertFalse(torch());
 
-        // Each tick the timer would run, run here in order: three short, three long, three short.
+        // Started again, with its timer stopped, each tick it would run is run here in order:
+        // three short, three long, three short.
+        a.sosButton.performClick();
+        a.sosTimer.cancel();
         SosTask task = new SosTask(a);
         StringBuilder light = new StringBuilder();
         for (int i = 0; i < 34; i++) {
