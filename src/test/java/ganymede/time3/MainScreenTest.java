@@ -90,9 +90,11 @@ public class MainScreenTest extends HostSetup {
         assertEquals(2, a.flashState);
         assertEquals(1, a.strobeState);
         assertEquals(R.drawable.left_bt3_on, imageRes(a.strobeButton));
-        Thread.sleep(450);
-        // The strobe's timer hands each flash to the main looper.
-        ShadowLooper.idleMainLooper();
+        // The strobe's timer hands each flash to the main looper, every 100 ms.
+        for (int i = 0; i < 50 && a.strobeCount < 3; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         assertTrue(a.strobeCount >= 3);
         a.strobeButton.performClick();
         assertEquals(0, a.strobeState);
