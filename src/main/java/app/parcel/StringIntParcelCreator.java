@@ -3,28 +3,33 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
- * Reads back what StringIntParcel.writeToParcel wrote: field 1 the name, field 2 the number. A
- * field with another id is skipped.
+ * Reads back, with SafeParcelReader, what StringIntParcel.writeToParcel wrote:
+ * field 1 the name, field 2 the number.
+ * A field with another id is skipped.
  */
 public final class StringIntParcelCreator implements Parcelable.Creator<StringIntParcel> {
     @Override
     public StringIntParcel createFromParcel(Parcel in) {
         String name = null;
         int number = 0;
-        in.readInt();
-        int end = in.readInt() + in.dataPosition();
+        int end = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < end) {
-            int header = in.readInt();
-            int length = header >>> 16 == 0xFFFF ? in.readInt() : header >>> 16;
-            int next = in.dataPosition() + length;
-            if ((header & 0xFFFF) == 1) {
-                name = in.readString();
-            } else if ((header & 0xFFFF) == 2) {
-                number = in.readInt();
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    name = SafeParcelReader.createString(in, header);
+                    break;
+                case 2:
+                    number = SafeParcelReader.readInt(in, header);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(in, header);
             }
-            in.setDataPosition(next);
         }
+        SafeParcelReader.ensureAtEnd(in, end);
         return new StringIntParcel(name, number);
     }
 

@@ -3,28 +3,33 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
- * Reads back what StringPairParcel.writeToParcel wrote: fields 1 and 2 the two strings. A field
- * with another id is skipped.
+ * Reads back, with SafeParcelReader, what StringPairParcel.writeToParcel wrote:
+ * fields 1 and 2 the two strings.
+ * A field with another id is skipped.
  */
 public final class StringPairParcelCreator implements Parcelable.Creator<StringPairParcel> {
     @Override
     public StringPairParcel createFromParcel(Parcel in) {
         String first = null;
         String second = null;
-        in.readInt();
-        int end = in.readInt() + in.dataPosition();
+        int end = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < end) {
-            int header = in.readInt();
-            int length = header >>> 16 == 0xFFFF ? in.readInt() : header >>> 16;
-            int next = in.dataPosition() + length;
-            if ((header & 0xFFFF) == 1) {
-                first = in.readString();
-            } else if ((header & 0xFFFF) == 2) {
-                second = in.readString();
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    first = SafeParcelReader.createString(in, header);
+                    break;
+                case 2:
+                    second = SafeParcelReader.createString(in, header);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(in, header);
             }
-            in.setDataPosition(next);
         }
+        SafeParcelReader.ensureAtEnd(in, end);
         return new StringPairParcel(first, second);
     }
 
